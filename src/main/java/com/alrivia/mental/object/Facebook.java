@@ -1,0 +1,62 @@
+package com.alrivia.mental.object;
+
+import com.alrivia.mental.MentalConstants;
+import com.alrivia.mental.activity.MentalActivity;
+
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Square button sprite that starts sharing on touch. The id is only stored and is never read here.
+ */
+public class Facebook extends Sprite implements MentalConstants, ITouchArea {
+	private MentalActivity mentaruActivity;
+	private Integer id;
+	
+	public Facebook(MentalActivity mentaruActivity, float pX, float pY,
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pSpriteVertexBufferObject) {
+		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
+		this.mentaruActivity = mentaruActivity;
+	}
+
+	public Facebook(MentalActivity mentaruActivity, Integer id, float pX, float pY,
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pSpriteVertexBufferObject) {
+		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
+		this.mentaruActivity = mentaruActivity;
+		this.id = id;
+	}
+	
+	@Override
+	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		// Only the down event triggers sharing, so one tap shares once instead of again on move
+		// and up.
+		if(pSceneTouchEvent.isActionDown())
+		{
+			mentaruActivity.shareIt();
+		}
+		// Returns true for every action, so the touch counts as handled.
+		return true;
+	}
+	
+	public MentalActivity getMentaruActivity() {
+		return mentaruActivity;
+	}
+
+	public void setMentaruActivity(MentalActivity mentaruActivity) {
+		this.mentaruActivity = mentaruActivity;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+}
