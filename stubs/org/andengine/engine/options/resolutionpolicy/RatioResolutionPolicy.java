@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's RatioResolutionPolicy.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+
+	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
+	}
+}
