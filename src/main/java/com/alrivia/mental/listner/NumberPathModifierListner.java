@@ -13,7 +13,7 @@ import org.andengine.entity.modifier.PathModifier;
  */
 public class NumberPathModifierListner implements PathModifier.IPathModifierListener {
 	
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Serie supportSerie;
 	private Number clavierNumber;
 
@@ -36,7 +36,7 @@ public class NumberPathModifierListner implements PathModifier.IPathModifierList
 
 	@Override
 	public void onPathFinished(PathModifier pPathModifier, IEntity pEntity) {
-		mentaruActivity.clearLoops();
+		mentalActivity.clearLoops();
 		
 		// Detached first so it has no parent when attached to the series. Its position then
 		// becomes relative to the series, and 0,0 is the series' origin.
@@ -46,24 +46,24 @@ public class NumberPathModifierListner implements PathModifier.IPathModifierList
 
 		supportSerie.attachChild(pEntity);
 
-		mentaruActivity.getSoundCollision().play();
+		mentalActivity.getSoundCollision().play();
 		
 		// Clears the flag that Number, Serie and Verify check, so their touches are accepted
 		// again.
 		MentalActivity.MOVED = false;
 		
-		if(mentaruActivity.isOK())
+		if(mentalActivity.isOK())
 		{
-			mentaruActivity.getBtnVerify().setVisible(true);
+			mentalActivity.getBtnVerify().setVisible(true);
 		}
 		else
 		{
-			mentaruActivity.getBtnVerify().setVisible(false);
+			mentalActivity.getBtnVerify().setVisible(false);
 		}
 	}
 	
-	public NumberPathModifierListner(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public NumberPathModifierListner(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 	
 	public Serie getSupportSerie() {

@@ -13,21 +13,21 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Square button sprite that starts sharing on touch. The id is only stored and is never read here.
  */
 public class Facebook extends Sprite implements MentalConstants, ITouchArea {
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Integer id;
 	
-	public Facebook(MentalActivity mentaruActivity, float pX, float pY,
+	public Facebook(MentalActivity mentalActivity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 	}
 
-	public Facebook(MentalActivity mentaruActivity, Integer id, float pX, float pY,
+	public Facebook(MentalActivity mentalActivity, Integer id, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 		this.id = id;
 	}
 	
@@ -37,18 +37,18 @@ public class Facebook extends Sprite implements MentalConstants, ITouchArea {
 		// and up.
 		if(pSceneTouchEvent.isActionDown())
 		{
-			mentaruActivity.shareIt();
+			mentalActivity.shareIt();
 		}
 		// Returns true for every action, so the touch counts as handled.
 		return true;
 	}
 	
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 
 	public Integer getId() {

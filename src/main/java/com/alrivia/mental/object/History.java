@@ -14,21 +14,21 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * here.
  */
 public class History extends Sprite implements MentalConstants, ITouchArea {
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Integer id;
 	
-	public History(MentalActivity mentaruActivity, float pX, float pY,
+	public History(MentalActivity mentalActivity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 	}
 
-	public History(MentalActivity mentaruActivity, Integer id, float pX, float pY,
+	public History(MentalActivity mentalActivity, Integer id, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 		this.id = id;
 	}
 	
@@ -38,18 +38,18 @@ public class History extends Sprite implements MentalConstants, ITouchArea {
 		// well.
 		if(pSceneTouchEvent.isActionDown())
 		{
-			mentaruActivity.history();
+			mentalActivity.history();
 		}
 		// Returns true for every action, so the touch counts as handled.
 		return true;
 	}
 	
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 
 	public Integer getId() {

@@ -15,10 +15,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Loop extends AnimatedSprite implements MentalConstants,
 		ITouchArea {
 
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 
 	/**
-	 * This constructor leaves the activity null until setMentaruActivity is called.
+	 * This constructor leaves the activity null until setMentalActivity is called.
 	 */
 	public Loop(float pX, float pY,
 			ITiledTextureRegion tiledTextureRegion,
@@ -27,12 +27,12 @@ public class Loop extends AnimatedSprite implements MentalConstants,
 				pSpriteVertexBufferObject);
 	}
 	
-	public Loop(MentalActivity mentaruActivity, float pX, float pY,
+	public Loop(MentalActivity mentalActivity, float pX, float pY,
 			ITiledTextureRegion tiledTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, tiledTextureRegion,
 				pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 	}
 
 	@Override
@@ -42,11 +42,11 @@ public class Loop extends AnimatedSprite implements MentalConstants,
 		return true;
 	}
 
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 }

@@ -15,29 +15,29 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class NextLevel extends Sprite implements MentalConstants,
 		ITouchArea {
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 
-	public NextLevel(MentalActivity mentaruActivity, float pX, float pY,
+	public NextLevel(MentalActivity mentalActivity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 	}
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Down event only, so a single tap replays once. Every action is reported as handled.
 		if (pSceneTouchEvent.isActionDown()) {
-			mentaruActivity.replay();
+			mentalActivity.replay();
 		}
 		return true;
 	}
 
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 }

@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Number extends Sprite implements MentalConstants, ITouchArea , Cloneable{
 
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Integer id;
 	
 	/**
@@ -33,11 +33,11 @@ public class Number extends Sprite implements MentalConstants, ITouchArea , Clon
 		super(pX, pY,  width, height, pTextureRegion, pSpriteVertexBufferObject);
 	}
 	
-	public Number(MentalActivity mentaruActivity, Integer id, float pX, float pY,
+	public Number(MentalActivity mentalActivity, Integer id, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 		this.id = id;
 	}
 	
@@ -47,18 +47,18 @@ public class Number extends Sprite implements MentalConstants, ITouchArea , Clon
 		// tiles respond again.
 		if(pSceneTouchEvent.isActionDown() && !MentalActivity.MOVED)
 		{
-				mentaruActivity.attachNumberToSerie(this);
+				mentalActivity.attachNumberToSerie(this);
 		}
 		// Returns true for every action, even ignored ones, so the touch is consumed.
 		return true;
 	}
 	
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 
 	public Integer getId() {

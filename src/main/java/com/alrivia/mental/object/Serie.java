@@ -14,15 +14,15 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * their move ends.
  */
 public class Serie extends Sprite implements MentalConstants, ITouchArea {
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Loop loop;
 	private Integer value;
 
-	public Serie(MentalActivity mentaruActivity, Integer value, float pX,float pY, 
+	public Serie(MentalActivity mentalActivity, Integer value, float pX,float pY, 
 			ITextureRegion pTextureRegion,VertexBufferObjectManager pSpriteVertexBufferObject) 
 	{
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 		this.value = value;
 	}
 
@@ -33,18 +33,18 @@ public class Serie extends Sprite implements MentalConstants, ITouchArea {
 		// number lands.
 		if (pSceneTouchEvent.isActionDown()  && !MentalActivity.MOVED) 
 		{
-			mentaruActivity.createCounter(this);
+			mentalActivity.createCounter(this);
 		}
 		// True for every action, so the touch counts as handled even when it is ignored.
 		return true;
 	}
 
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 
 	public Loop getLoop() {

@@ -15,21 +15,21 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Verify extends Sprite implements MentalConstants,
 		ITouchArea {
-	private MentalActivity mentaruActivity;
+	private MentalActivity mentalActivity;
 	private Integer id;
 	
-	public Verify(MentalActivity mentaruActivity, float pX, float pY,
+	public Verify(MentalActivity mentalActivity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 	}
 
-	public Verify(MentalActivity mentaruActivity, Integer id, float pX, float pY, 
+	public Verify(MentalActivity mentalActivity, Integer id, float pX, float pY, 
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pSpriteVertexBufferObject) {
 		super(pX, pY, WIDTH_HEIGHT_NUMBER, WIDTH_HEIGHT_NUMBER, pTextureRegion, pSpriteVertexBufferObject);
-		this.mentaruActivity = mentaruActivity;
+		this.mentalActivity = mentalActivity;
 		this.id = id;
 	}
 	
@@ -39,18 +39,18 @@ public class Verify extends Sprite implements MentalConstants,
 		// listener clears MOVED when the move ends.
 		if(pSceneTouchEvent.isActionDown() && !MentalActivity.MOVED)
 		{
-			mentaruActivity.verify();	
+			mentalActivity.verify();	
 		}
 		// Returned for every action, so the touch is consumed even when it is ignored.
 		return true;
 	}
 	
-	public MentalActivity getMentaruActivity() {
-		return mentaruActivity;
+	public MentalActivity getMentalActivity() {
+		return mentalActivity;
 	}
 
-	public void setMentaruActivity(MentalActivity mentaruActivity) {
-		this.mentaruActivity = mentaruActivity;
+	public void setMentalActivity(MentalActivity mentalActivity) {
+		this.mentalActivity = mentalActivity;
 	}
 
 	public Integer getId() {
