@@ -24,18 +24,17 @@ public class MainActivity extends Activity implements MentalConstants {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		ImageView btnPlay = (ImageView) findViewById(R.id.play);
+		ImageView btnPlay = findViewById(R.id.play);
 		
 		btnPlay.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				Intent newActivity = new Intent(MainActivity.this, MentalActivity.class);
-				Bundle extras = new Bundle();
 				// SINGLE_TOP reuses a MentalActivity already on top of the task instead of
 				// stacking another copy.
 				newActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-				newActivity.putExtras(extras);
+				newActivity.putExtras(new Bundle());
 				MainActivity.this.startActivity(newActivity);
 			}
 		});
@@ -43,7 +42,7 @@ public class MainActivity extends Activity implements MentalConstants {
 	    // Built before addPub runs, because both banners load with this one shared request.
 	    adRequest = new AdRequest.Builder().build();
 	    
-	    RelativeLayout layout = ((RelativeLayout)findViewById(R.id.relativeLayoutMain));
+	    RelativeLayout layout = findViewById(R.id.relativeLayoutMain);
 			
 		addPub(layout, BANNIERE_HAUT_ID, false);
 		addPub(layout, BANNIERE_BAS_ID, true);
@@ -59,16 +58,16 @@ public class MainActivity extends Activity implements MentalConstants {
 		    // params, so it stays at the layout's default top-left place.
 		    lp.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, 1 );
 		    
-		    AdView mAdViewTop = new AdView(this);
-		    mAdViewTop.setAdSize(AdSize.SMART_BANNER);
-		    mAdViewTop.setAdUnitId(bannerId);
+		    AdView adView = new AdView(this);
+		    adView.setAdSize(AdSize.SMART_BANNER);
+		    adView.setAdUnitId(bannerId);
 
 		    if(bas)
-		    	layout.addView(mAdViewTop,lp);
+		    	layout.addView(adView,lp);
 		    else
-		    	layout.addView(mAdViewTop);
+		    	layout.addView(adView);
 		    
-		    mAdViewTop.loadAd(adRequest);
+		    adView.loadAd(adRequest);
 		  }
 	
 	@Override
